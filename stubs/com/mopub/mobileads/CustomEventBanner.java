@@ -1,0 +1,29 @@
+/* Stand-in for MoPub's banner custom event (an ad service): what MoPub calls and listens with. */
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.Map;
+
+public abstract class CustomEventBanner {
+
+    protected abstract void loadBanner(Context context, CustomEventBannerListener customEventBannerListener,
+            Map<String, Object> localExtras, Map<String, String> serverExtras);
+
+    protected abstract void onInvalidate();
+
+    public interface CustomEventBannerListener {
+        void onBannerLoaded(View bannerView);
+
+        void onBannerFailed(MoPubErrorCode errorCode);
+
+        void onBannerExpanded();
+
+        void onBannerCollapsed();
+
+        void onBannerClicked();
+
+        void onLeaveApplication();
+    }
+}
