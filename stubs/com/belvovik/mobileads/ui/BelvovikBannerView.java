@@ -32,11 +32,9 @@ public class BelvovikBannerView extends View {
     }
 
     public void loadAd() {
-        loaded = AdDialog.hasZone(zoneId);
+        loaded = PlaceholderAd.hasZone(zoneId);
         if (loaded) {
             setBackgroundColor(Color.YELLOW);
-        }
-        if (loaded) {
             listener.onAdLoaded();
         } else {
             listener.onAdFailedToLoad(BelvovikError.REQUEST_FAILED);

@@ -23,7 +23,7 @@ public class BelvovikInterstitial {
     }
 
     public void loadAd(Activity activity) {
-        loaded = AdDialog.hasZone(zoneId);
+        loaded = PlaceholderAd.hasZone(zoneId);
         if (loaded) {
             listener.onAdLoaded();
         } else {
@@ -36,7 +36,7 @@ public class BelvovikInterstitial {
             return;
         }
         loaded = false;
-        dialog = AdDialog.show(activity, () -> {
+        dialog = PlaceholderAd.show(activity, () -> {
             if (listener != null) {
                 listener.onAdLeftApplication();
             }

@@ -44,7 +44,7 @@ public class BelvovikRewardedVideo {
     }
 
     public void loadAd(Activity activity) {
-        reward = AdDialog.hasZone(zoneId) ? new BelvovikReward("coins", 10) : null;
+        reward = PlaceholderAd.hasZone(zoneId) ? new BelvovikReward("coins", 10) : null;
         if (reward != null) {
             listener.onAdLoaded(reward);
         } else {
@@ -58,7 +58,7 @@ public class BelvovikRewardedVideo {
         }
         final BelvovikReward granted = reward;
         reward = null;
-        dialog = AdDialog.show(activity, () -> {
+        dialog = PlaceholderAd.show(activity, () -> {
             if (listener != null) {
                 listener.onAdLeftApplication();
             }

@@ -1,4 +1,4 @@
-/* Part of the Belvovik ad SDK stand-in (an ad service): the plain dialog of a shown ad. */
+/* Part of the Belvovik ad SDK stand-in (an ad service): the plain placeholder of a shown ad. */
 package com.belvovik.mobileads.ui;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.widget.TextView;
 
-final class AdDialog {
+final class PlaceholderAd {
 
     static Dialog show(Activity activity, Runnable onTap, Runnable onDismiss) {
         TextView ad = new TextView(activity);
