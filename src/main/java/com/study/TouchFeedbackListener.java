@@ -34,7 +34,7 @@ public class TouchFeedbackListener implements View.OnTouchListener {
 	    	((ImageButton)v).setColorFilter(pressedColor);
 
 	        }
-	    else if (event.getAction() == MotionEvent.ACTION_UP) {
+	    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 	    	((ImageButton)v).setColorFilter(normalColor);
 
 	    	}
@@ -44,7 +44,7 @@ public class TouchFeedbackListener implements View.OnTouchListener {
 		    if (event.getAction() == MotionEvent.ACTION_DOWN) {
 		    	((ImageView)v).setColorFilter(pressedColor);
 		        }
-		    else if (event.getAction() == MotionEvent.ACTION_UP) {
+		    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 		    	((ImageView)v).setColorFilter(normalColor);
 		    	}
 	    }
@@ -53,7 +53,7 @@ public class TouchFeedbackListener implements View.OnTouchListener {
 		    // Views without a colour filter fade to 70% opacity while pressed instead.
 		    if (event.getAction() == MotionEvent.ACTION_DOWN)
 		    	v.setAlpha(0.7f);
-		    else if (event.getAction() == MotionEvent.ACTION_UP)
+		    else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 		    	v.setAlpha(1.0f);
 	    }
 		    

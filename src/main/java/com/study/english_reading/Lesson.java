@@ -72,14 +72,12 @@ public class Lesson extends Activity {
         // The cursor yields rows in pairs: the left and right cells of one list item.
         Cursor cursor = AppUtils.database.rawQuery("SELECT QuestionID, PackGroupID FROM tblQuestion WHERE PackGroupID = " 
         + packId + " AND PackID = " + sourceId, null);
-        // The first row is read without checking moveToFirst, so the query must return at least
-        // one row.
-        cursor.moveToFirst();
         // count1 numbers the lessons from 1 in query order; with five rows the items are "Lesson
-        // 1|2" and "Lesson 3|4".
+        // 1|2", "Lesson 3|4" and "Lesson 5".
         int count1 = 1;
 
-        // each item holds two consecutive lessons, shown side by side
+        // each item holds two consecutive lessons, shown side by side; a pack with no rows has none
+        if (cursor.moveToFirst())
         do
         {
         	LessonItem item = new LessonItem();
@@ -88,7 +86,7 @@ public class Lesson extends Activity {
 
         	item.leftTitle = "Lesson " + count1;
         	
-        	// The item is added only when a second row fills its right half.
+        	// A second row, when there is one, fills the item's right half.
         	if(cursor.moveToNext())
         	{
         		count1++;
@@ -96,9 +94,9 @@ public class Lesson extends Activity {
             	item.rightPackGroupId = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
 
             	item.rightTitle = "Lesson " + count1;
-            	lessons.add(item);
             
         	}
+        	lessons.add(item);
         	// This step moves past the left lesson, so the next item starts at the following odd
         	// number.
         	count1++;
@@ -250,6 +248,8 @@ public class Lesson extends Activity {
 				});
 
 				img = (ImageButton) convertView.findViewById(R.id.button2);
+				// The last item of an odd pack has no right lesson, so its half is hidden.
+				((View) img.getParent()).setVisibility(item.rightTitle == null ? View.INVISIBLE : View.VISIBLE);
 				
 				textView = (TextView) convertView.findViewById(R.id.textLesson2);
 				

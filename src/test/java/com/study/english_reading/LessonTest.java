@@ -78,6 +78,14 @@ public class LessonTest {
     }
 
     @Test
+    public void anOddPackShowsItsLastLessonAloneAndAnEmptyPackAnEmptyList() {
+        View row = open(1, 2).setup().get().lessonList.getChildAt(1);
+        assertEquals("Lesson 3", text(row, R.id.textLesson1));
+        assertFalse(row.findViewById(R.id.button2).isShown());
+        assertEquals(0, open(9, 9).setup().get().lessonList.getCount());
+    }
+
+    @Test
     public void aRowsButtonOpensItsLessonsTestWhoseRatingShowsBackOnTheList() {
         ActivityController<Lesson> controller = open(1, 1).setup();
         Intent test = tap(controller.get(), 0, R.id.button2);

@@ -68,18 +68,17 @@ public class BelvovikMoPubRewarded extends CustomEventRewardedVideo {
     protected void loadWithSdkInitialized(Activity activity, Map<String, Object> localExtras, Map<String, String> serverExtras) throws Exception {
         activityRef = new WeakReference<>(activity);
 
-        // The video and its listener are reused across loads; the listener is attached only when
-        // first created, so a reload keeps the original one.
+        // The video and its listener are reused across loads; a video made anew after invalidate
+        // or onDestroy gets the listener attached below.
         if (null == belvovikRewardedVideo) {
             belvovikRewardedVideo = new BelvovikRewardedVideo();
         }
 
-        // After onDestroy the listener is null again while the video is new, so both are recreated
-        // and wired together.
+        // After onDestroy the listener is null again, so it is recreated.
         if (null == belvovikListener) {
             belvovikListener = new RewardedVideoListener();
-            belvovikRewardedVideo.setAdListener(belvovikListener);
         }
+        belvovikRewardedVideo.setAdListener(belvovikListener);
 
         String adZoneId = serverExtras.get(AD_ZONE_ID_KEY);
         belvovikRewardedVideo.setZoneId(adZoneId);
@@ -88,9 +87,9 @@ public class BelvovikMoPubRewarded extends CustomEventRewardedVideo {
 
     @Override
     protected boolean hasVideoAvailable() {
-        // Always reports availability, even before a load finishes; showVideo relies on the Belvovik
-        // object to cope with that.
-        return true;
+        // Reports availability while a loaded video exists, even before its load finishes; showVideo
+        // relies on the Belvovik object to cope with that. Invalidate and onDestroy drop the video.
+        return null != belvovikRewardedVideo;
     }
 
     @Override

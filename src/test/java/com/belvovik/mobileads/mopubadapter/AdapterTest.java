@@ -71,13 +71,17 @@ public class AdapterTest {
     }
 
     @Test
-    public void rewardedVideoReportsItsEventsUnderTheZoneId() throws Exception {
+    public void rewardedVideoReportsItsEventsUnderTheZoneIdAndReloadsAfterInvalidate() throws Exception {
         BelvovikMoPubRewarded rewarded = new BelvovikMoPubRewarded();
         assertTrue(rewarded.checkAndInitializeSdk(activity, null, ZONE));
         rewarded.loadWithSdkInitialized(activity, null, ZONE);
         rewarded.showVideo();
         MoPub.tapAndDismissTheShownAd();
-        assertEquals("[loaded zone-7, started zone-7, clicked zone-7, completed zone-7 10 coins, closed zone-7]",
+        rewarded.onInvalidate();
+        assertFalse(rewarded.hasVideoAvailable());
+        rewarded.loadWithSdkInitialized(activity, null, ZONE);
+        assertEquals("[loaded zone-7, started zone-7, clicked zone-7, completed zone-7 10 coins, closed zone-7, "
+                + "loaded zone-7]",
                 MoPub.rewardedEvents());
     }
 
@@ -111,6 +115,7 @@ public class AdapterTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(rewarded.hasVideoAvailable());
         assertNull(rewarded.getVideoListenerForSdk());
         assertNull(rewarded.getAdNetworkId());
         assertEquals("[loaded zone-7, started zone-7]", MoPub.rewardedEvents());
