@@ -87,8 +87,8 @@ public class BelvovikMoPubRewarded extends CustomEventRewardedVideo {
 
     @Override
     protected boolean hasVideoAvailable() {
-        // Reports availability while a loaded video exists, even before its load finishes; showVideo
-        // relies on the Belvovik object to cope with that. Invalidate and onDestroy drop the video.
+        // Reports availability once a load has made the video, even before that load finishes;
+        // showVideo relies on the Belvovik object to cope with that. Invalidate and onDestroy drop it.
         return null != belvovikRewardedVideo;
     }
 
