@@ -63,18 +63,18 @@ public class Lesson extends Activity {
 
         android.content.Intent myIntent = getIntent();
         // The defaults of 0 apply when the launching intent has no extra.
-        int packId = myIntent.getIntExtra("PackGroupID", 0);
-        int sourceId = myIntent.getIntExtra("PackID", 0);
+        int packGroupId = myIntent.getIntExtra("PackGroupID", 0);
+        int packId = myIntent.getIntExtra("PackID", 0);
         String titleLesson = myIntent.getStringExtra("PackName");
         
         titleView.setText(titleLesson);
 
         // The cursor yields rows in pairs: the left and right cells of one list item.
         Cursor cursor = AppUtils.database.rawQuery("SELECT QuestionID, PackGroupID FROM tblQuestion WHERE PackGroupID = " 
-        + packId + " AND PackID = " + sourceId, null);
-        // count1 numbers the lessons from 1 in query order; with five rows the items are "Lesson
+        + packGroupId + " AND PackID = " + packId, null);
+        // Lessons are numbered from 1 in query order; with five rows the items are "Lesson
         // 1|2", "Lesson 3|4" and "Lesson 5".
-        int count1 = 1;
+        int lessonNumber = 1;
 
         // each item holds two consecutive lessons, shown side by side; a pack with no rows has none
         if (cursor.moveToFirst())
@@ -84,22 +84,22 @@ public class Lesson extends Activity {
         	item.leftLessonId = cursor.getInt(cursor.getColumnIndex("QuestionID"));
         	item.leftPackGroupId = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
 
-        	item.leftTitle = "Lesson " + count1;
+        	item.leftTitle = "Lesson " + lessonNumber;
         	
         	// A second row, when there is one, fills the item's right half.
         	if(cursor.moveToNext())
         	{
-        		count1++;
+        		lessonNumber++;
             	item.rightLessonId = cursor.getInt(cursor.getColumnIndex("QuestionID"));
             	item.rightPackGroupId = cursor.getInt(cursor.getColumnIndex("PackGroupID"));
 
-            	item.rightTitle = "Lesson " + count1;
+            	item.rightTitle = "Lesson " + lessonNumber;
             
         	}
         	lessons.add(item);
         	// This step moves past the left lesson, so the next item starts at the following odd
         	// number.
-        	count1++;
+        	lessonNumber++;
 
         }
         while(cursor.moveToNext());
