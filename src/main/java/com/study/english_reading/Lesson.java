@@ -139,15 +139,15 @@ public class Lesson extends Activity {
 	}
 
     private void bindViews() {
-        backButton = (ImageButton)findViewById(R.id.back);
-        titleView = (TextView)findViewById(R.id.txtLesson);
-        lessonList = (ListView)findViewById(R.id.listLesson);
+        backButton = findViewById(R.id.back);
+        titleView = findViewById(R.id.txtLesson);
+        lessonList = findViewById(R.id.listLesson);
 		// The ad view is only configured and loaded when ads are enabled; otherwise it is hidden
 		// so it takes no layout space.
 		if(!AppUtils.disableAds)
 		{
 			
-			adView = (MoPubView)findViewById(R.id.adView);
+			adView = findViewById(R.id.adView);
 			if(AppUtils.isTablet(this))
 				adView.setAdUnitId("YOUR_TABLET_AD_UNIT_ID");
 			else
@@ -221,11 +221,11 @@ public class Lesson extends Activity {
 		        // is shown when a lesson has none.
 		        SharedPreferences settings = getSharedPreferences("MyLessonsFile", MODE_PRIVATE);
 
-				ImageButton img = (ImageButton) convertView.findViewById(R.id.button1);
+				ImageButton img = convertView.findViewById(R.id.button1);
 				
-				TextView textView = (TextView) convertView.findViewById(R.id.textLesson1);
+				TextView textView = convertView.findViewById(R.id.textLesson1);
 				
-				RatingBar ratingBar= (RatingBar) convertView.findViewById(R.id.ratingBar1);
+				RatingBar ratingBar= convertView.findViewById(R.id.ratingBar1);
 				textView.setText(item.leftTitle);
 				ratingBar.setRating(settings.getFloat(item.leftPackGroupId + "-" + item.leftLessonId, 0.0f));
 
@@ -247,13 +247,13 @@ public class Lesson extends Activity {
 					}
 				});
 
-				img = (ImageButton) convertView.findViewById(R.id.button2);
+				img = convertView.findViewById(R.id.button2);
 				// The last item of an odd pack has no right lesson, so its half is hidden.
 				((View) img.getParent()).setVisibility(item.rightTitle == null ? View.INVISIBLE : View.VISIBLE);
 				
-				textView = (TextView) convertView.findViewById(R.id.textLesson2);
+				textView = convertView.findViewById(R.id.textLesson2);
 				
-				ratingBar= (RatingBar) convertView.findViewById(R.id.ratingBar2);
+				ratingBar= convertView.findViewById(R.id.ratingBar2);
 				textView.setText(item.rightTitle);
 				ratingBar.setRating(settings.getFloat(item.rightPackGroupId + "-" + item.rightLessonId, 0.0f));
 

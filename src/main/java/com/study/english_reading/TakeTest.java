@@ -36,7 +36,7 @@ public class TakeTest extends Activity {
         answer = cursor.getString(1);
         cursor.close();
 
-        answerEdit = (EditText) findViewById(R.id.editAnswer);
+        answerEdit = findViewById(R.id.editAnswer);
         findViewById(R.id.btnCheck).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
