@@ -21,42 +21,42 @@ import org.json.JSONArray;
 public class b_2 {
 
 	// sensor type -> sensor configuration
-	private HashMap<Integer, a_2> a = null;
+	private HashMap<Integer, SensorConfig> configs = null;
 	// number of registered sensors
-	private int e;
-	private com.startapp.android.publish.common.e.a_2 b;
-	private SensorManager c;
+	private int sensorCount;
+	private a_2 readings;
+	private SensorManager sensorManager;
 	
-	private d_2 d;
+	private d_2 callback;
 	
 	public b_2(Context context, d_2 callback) {
-		b = new com.startapp.android.publish.common.e.a_2();
-		c = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
-		d = callback;
+		readings = new a_2();
+		sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
+		this.callback = callback;
 		
-		e = 0;
+		sensorCount = 0;
 		
-		d();
+		loadConfig();
 	}
 	
 	public void a() {
 		// Only sensor types enabled in the configuration are keys here; each one that is present
 		// on the device and allowed on this SDK level adds one to the count the listener waits
 		// for.
-		for (int key : a.keySet()) {
-			a_2 config = a.get(key);
+		for (int key : configs.keySet()) {
+			SensorConfig config = configs.get(key);
 			// The stored minimum SDK is checked first, so types newer than the running platform
 			// are never requested.
-			if (Build.VERSION.SDK_INT >= config.a()) {
-				Sensor sensor = c.getDefaultSensor(key);
+			if (Build.VERSION.SDK_INT >= config.getMinSdkVersion()) {
+				Sensor sensor = sensorManager.getDefaultSensor(key);
 				if (sensor != null) {
-					c.registerListener(
-							f, 
+					sensorManager.registerListener(
+							listener, 
 							sensor, 
-							config.b());
+							config.getDelay());
 					// The count rises only after a registration attempt for an existing sensor;
 					// the listener compares readings against this total.
-					e++;
+					sensorCount++;
 				}
 			}
 		}
@@ -64,7 +64,7 @@ public class b_2 {
 	
 	public void b() {
 		// Removes the single shared listener from every sensor it was registered on.
-		c.unregisterListener(f);
+		sensorManager.unregisterListener(listener);
 	}
 	
 	/**
@@ -75,27 +75,27 @@ public class b_2 {
 		JSONArray data = null;
 		
 		try {
-			data = b.a();
+			data = readings.a();
 		} catch (Exception e) {}
 		
 		return data;
 	}
 	
-	private SensorEventListener f = new SensorEventListener() {
+	private SensorEventListener listener = new SensorEventListener() {
 		
 		@Override
 		public void onSensorChanged(SensorEvent event) {
-			// b.a(event) returns how many sensors have been read so far; once that equals the
-			// registered count, collection is finished.
-			int readSensors = b.a(event);
-			if (readSensors == e) {
+			// readings.a(event) returns how many sensors have been read so far; once that equals
+			// the registered count, collection is finished.
+			int readSensors = readings.a(event);
+			if (readSensors == sensorCount) {
 				// all active sensors were read, we don't need to continue
 				// listening anymore
 				b();
 				
 				// The callback is optional; without it, results stay available through c().
-				if (d != null) {
-					d.a(c());
+				if (callback != null) {
+					callback.a(c());
 				}
 			}
 		}
@@ -109,50 +109,50 @@ public class b_2 {
 	/**
 	 * Loads sensors configuration from MetaData
 	 */
-	private void d() {
+	private void loadConfig() {
 		// The map is rebuilt on every call, so types dropped from the configuration no longer
 		// appear.
-		a = new HashMap<Integer, b_2.a_2>();
+		configs = new HashMap<Integer, SensorConfig>();
 		
 		e config = MetaData.getInstance().getSensorsConfig();
-		a(Sensor.TYPE_AMBIENT_TEMPERATURE, config.c());
-		a(Sensor.TYPE_GRAVITY, config.d());
-		a(Sensor.TYPE_LIGHT, config.e());
-		a(Sensor.TYPE_LINEAR_ACCELERATION, config.f());
-		a(Sensor.TYPE_MAGNETIC_FIELD, config.g());
-		a(Sensor.TYPE_PRESSURE, config.h());
-		a(Sensor.TYPE_RELATIVE_HUMIDITY, config.i());
-		a(Sensor.TYPE_ROTATION_VECTOR, config.j());
-		a(Sensor.TYPE_GYROSCOPE_UNCALIBRATED, config.k());
+		addConfig(Sensor.TYPE_AMBIENT_TEMPERATURE, config.c());
+		addConfig(Sensor.TYPE_GRAVITY, config.d());
+		addConfig(Sensor.TYPE_LIGHT, config.e());
+		addConfig(Sensor.TYPE_LINEAR_ACCELERATION, config.f());
+		addConfig(Sensor.TYPE_MAGNETIC_FIELD, config.g());
+		addConfig(Sensor.TYPE_PRESSURE, config.h());
+		addConfig(Sensor.TYPE_RELATIVE_HUMIDITY, config.i());
+		addConfig(Sensor.TYPE_ROTATION_VECTOR, config.j());
+		addConfig(Sensor.TYPE_GYROSCOPE_UNCALIBRATED, config.k());
 	}
 	
-	private void a(int sensorType, com.startapp.android.publish.common.metaData.a_2 configItem) {
+	private void addConfig(int sensorType, com.startapp.android.publish.common.metaData.a_2 configItem) {
 		// Only items whose c() flag is true are stored; the others are never registered.
 		if (configItem.c()) {
-			a.put(
+			configs.put(
 					sensorType, 
-					new a_2(configItem.b(), configItem.a()));
+					new SensorConfig(configItem.b(), configItem.a()));
 		}
 	}
 	
 	/**
 	 * Minimum SDK version and sampling delay of a sensor.
 	 */
-	private class a_2 {
-		private int b;
-		private int c;
+	private class SensorConfig {
+		private int minSdkVersion;
+		private int delay;
 		
-		public a_2(int minSdkVersion, int delayMicros) {
-			this.b = minSdkVersion;
-			this.c = delayMicros;
+		public SensorConfig(int minSdkVersion, int delayMicros) {
+			this.minSdkVersion = minSdkVersion;
+			this.delay = delayMicros;
 		}
 		
-		public int a() {
-			return b;
+		public int getMinSdkVersion() {
+			return minSdkVersion;
 		}
 		
-		public int b() {
-			return c;
+		public int getDelay() {
+			return delay;
 		}
 	}
 	
