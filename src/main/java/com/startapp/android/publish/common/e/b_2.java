@@ -85,8 +85,8 @@ public class b_2 {
 		
 		@Override
 		public void onSensorChanged(SensorEvent event) {
-			// readings.a(event) returns how many sensors have been read so far; once that equals
-			// the registered count, collection is finished.
+			// readings.a(event) returns how many sensors were read so far; once that equals the
+			// registered count, collection is finished.
 			int readSensors = readings.a(event);
 			if (readSensors == sensorCount) {
 				// all active sensors were read, we don't need to continue
@@ -112,7 +112,7 @@ public class b_2 {
 	private void loadConfig() {
 		// The map is rebuilt on every call, so types dropped from the configuration no longer
 		// appear.
-		configs = new HashMap<Integer, SensorConfig>();
+		configs = new HashMap<>();
 		
 		e config = MetaData.getInstance().getSensorsConfig();
 		addConfig(Sensor.TYPE_AMBIENT_TEMPERATURE, config.c());
