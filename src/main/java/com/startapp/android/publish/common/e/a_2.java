@@ -14,16 +14,15 @@ import org.json.JSONObject;
  */
 public class a_2 {
 
-	// sensor type -> values of its latest event
-	private Map<Integer, float[]> a = new LinkedHashMap<Integer, float[]>();
+	private Map<Integer, float[]> latestValues = new LinkedHashMap<>();
 
 	/**
 	 * Returns how many sensor types have been read so far.
 	 */
 	public int a(SensorEvent event) {
 		// The platform reuses event objects, so the values are copied.
-		a.put(event.sensor.getType(), event.values.clone());
-		return a.size();
+		latestValues.put(event.sensor.getType(), event.values.clone());
+		return latestValues.size();
 	}
 
 	/**
@@ -31,7 +30,7 @@ public class a_2 {
 	 */
 	public JSONArray a() throws JSONException {
 		JSONArray data = new JSONArray();
-		for (Map.Entry<Integer, float[]> entry : a.entrySet()) {
+		for (Map.Entry<Integer, float[]> entry : latestValues.entrySet()) {
 			JSONArray values = new JSONArray();
 			for (float value : entry.getValue()) {
 				values.put(value);

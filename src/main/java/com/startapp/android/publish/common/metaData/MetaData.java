@@ -5,16 +5,15 @@ package com.startapp.android.publish.common.metaData;
  */
 public class MetaData {
 
-	private static final MetaData a = new MetaData();
+	private static final MetaData instance = new MetaData();
 
-	// sensors configuration
-	private e b = new e();
+	private e sensorsConfig = new e();
 
 	public static MetaData getInstance() {
-		return a;
+		return instance;
 	}
 
 	public e getSensorsConfig() {
-		return b;
+		return sensorsConfig;
 	}
 }

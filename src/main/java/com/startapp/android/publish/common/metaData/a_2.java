@@ -7,26 +7,23 @@ import android.hardware.SensorManager;
  */
 public class a_2 {
 
-	// sampling delay
-	private int a = SensorManager.SENSOR_DELAY_NORMAL;
-	// lowest SDK level that has the sensor type
-	private int b;
-	// whether the sensor type is collected
-	private boolean c = true;
+	private int delay = SensorManager.SENSOR_DELAY_NORMAL;
+	private int minSdkVersion;
+	private boolean enabled = true;
 
 	public a_2(int minSdkVersion) {
-		b = minSdkVersion;
+		this.minSdkVersion = minSdkVersion;
 	}
 
 	public int a() {
-		return a;
+		return delay;
 	}
 
 	public int b() {
-		return b;
+		return minSdkVersion;
 	}
 
 	public boolean c() {
-		return c;
+		return enabled;
 	}
 }

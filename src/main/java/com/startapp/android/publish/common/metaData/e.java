@@ -8,58 +8,49 @@ import android.os.Build;
  */
 public class e {
 
-	// ambient temperature
-	private a_2 c = new a_2(Build.VERSION_CODES.ICE_CREAM_SANDWICH);
-	// gravity
-	private a_2 d = new a_2(Build.VERSION_CODES.GINGERBREAD);
-	// light
-	private a_2 e = new a_2(Build.VERSION_CODES.CUPCAKE);
-	// linear acceleration
-	private a_2 f = new a_2(Build.VERSION_CODES.GINGERBREAD);
-	// magnetic field
-	private a_2 g = new a_2(Build.VERSION_CODES.CUPCAKE);
-	// pressure
-	private a_2 h = new a_2(Build.VERSION_CODES.GINGERBREAD);
-	// relative humidity
-	private a_2 i = new a_2(Build.VERSION_CODES.ICE_CREAM_SANDWICH);
-	// rotation vector
-	private a_2 j = new a_2(Build.VERSION_CODES.GINGERBREAD);
-	// uncalibrated gyroscope
-	private a_2 k = new a_2(Build.VERSION_CODES.JELLY_BEAN_MR2);
+	private a_2 ambientTemperature = new a_2(Build.VERSION_CODES.ICE_CREAM_SANDWICH);
+	private a_2 gravity = new a_2(Build.VERSION_CODES.GINGERBREAD);
+	private a_2 light = new a_2(Build.VERSION_CODES.CUPCAKE);
+	private a_2 linearAcceleration = new a_2(Build.VERSION_CODES.GINGERBREAD);
+	private a_2 magneticField = new a_2(Build.VERSION_CODES.CUPCAKE);
+	private a_2 pressure = new a_2(Build.VERSION_CODES.GINGERBREAD);
+	private a_2 relativeHumidity = new a_2(Build.VERSION_CODES.ICE_CREAM_SANDWICH);
+	private a_2 rotationVector = new a_2(Build.VERSION_CODES.GINGERBREAD);
+	private a_2 uncalibratedGyroscope = new a_2(Build.VERSION_CODES.JELLY_BEAN_MR2);
 
 	public a_2 c() {
-		return c;
+		return ambientTemperature;
 	}
 
 	public a_2 d() {
-		return d;
+		return gravity;
 	}
 
 	public a_2 e() {
-		return e;
+		return light;
 	}
 
 	public a_2 f() {
-		return f;
+		return linearAcceleration;
 	}
 
 	public a_2 g() {
-		return g;
+		return magneticField;
 	}
 
 	public a_2 h() {
-		return h;
+		return pressure;
 	}
 
 	public a_2 i() {
-		return i;
+		return relativeHumidity;
 	}
 
 	public a_2 j() {
-		return j;
+		return rotationVector;
 	}
 
 	public a_2 k() {
-		return k;
+		return uncalibratedGyroscope;
 	}
 }

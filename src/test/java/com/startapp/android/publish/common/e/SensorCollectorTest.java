@@ -59,7 +59,7 @@ public class SensorCollectorTest {
 
     @Test
     public void aDisabledOrAbsentSensorIsNotWaitedFor() throws Exception {
-        Field collected = com.startapp.android.publish.common.metaData.a_2.class.getDeclaredField("c");
+        Field collected = com.startapp.android.publish.common.metaData.a_2.class.getDeclaredField("enabled");
         collected.setAccessible(true);
         collected.setBoolean(MetaData.getInstance().getSensorsConfig().e(), false);
         try {
